@@ -1,0 +1,5 @@
+package com.minevex.basketballvocab;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

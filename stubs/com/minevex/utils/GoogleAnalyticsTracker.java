@@ -13,5 +13,4 @@ public class GoogleAnalyticsTracker {
 		Log.i("GoogleAnalyticsTracker", "init " + propertyId);
 	}
 
-	public static GoogleAnalyticsTracker getInstance() { return instance; }
 }

@@ -5,7 +5,6 @@ public class LibConstants {
 	public static boolean AMAZON_BUILD = false;
 	public static String STARTAPP_APPID;
 	public static String FLURRY_APPKEY;
-	public static boolean FLURRY_ENABLED = false;
 	public static String AMZN_ID;
 	public static String GA_PROPERTY_ID;
 

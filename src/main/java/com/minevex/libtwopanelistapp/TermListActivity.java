@@ -31,7 +31,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.Random;
 
 /**
  * An activity representing a list of Terms. This activity has different presentations for handset and tablet-size devices. On handsets, the activity presents a list of items, which when touched,
@@ -70,7 +69,6 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		Random r = new Random();
 
 		setContentView(R.layout.activity_term_list);
 
@@ -362,7 +360,6 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 		allItems = new ArrayList<ItemData>();
 		ItemData item;
 		String term, meaning;
-		String emptyStr = new String("");
 		
 		InputStream inputStream = getResources().openRawResource(R.drawable.data);
 		BufferedReader mReader = new BufferedReader(new InputStreamReader(inputStream));
@@ -370,11 +367,8 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 		{
 			String line = "";
 			String [] cols;
-			boolean keepGoing = true;
-			int lineno = 0;
-			while (keepGoing) 
+			while (true) 
 			{
-				lineno++;
 				try
 				{
 					
@@ -389,7 +383,7 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 					term = cols[0];
 					meaning = cols[1];
 					// Lines with an empty term or meaning are dropped.
-					if( null != term && !term.equals(emptyStr) && null != meaning && !meaning.equals(emptyStr))
+					if( null != term && !term.equals("") && null != meaning && !meaning.equals(""))
 					{
 						item = new ItemData(term, meaning);
 						allItems.add(item); 
@@ -443,7 +437,6 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 	public void setupAds()
 	{
 		GoogleAnalyticsTracker.init(getApplication(), LibConstants.GA_PROPERTY_ID);
-		GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker.getInstance();
 		adLayout = (LinearLayout)findViewById(R.id.adviewLayout);
 		adLayout2 = (LinearLayout)findViewById(R.id.adviewLayout2);
 		
@@ -501,7 +494,6 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 		SessionM.getInstance().onActivityStart(this);
 		
 		EasyTracker.getInstance(this).activityStart(this);
-		boolean bFlurryEnabled = LibConstants.FLURRY_ENABLED;
 	}
 
 
@@ -530,7 +522,6 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 	protected void onStop() {
 		EasyTracker.getInstance(this).activityStop(this);
 		adHelper.onStop();
-		boolean bFlurryEnabled = LibConstants.FLURRY_ENABLED;
 		super.onStop();
 
 		// Stop the session tracking

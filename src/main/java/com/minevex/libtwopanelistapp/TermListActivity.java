@@ -78,8 +78,7 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 		
 		if (findViewById(R.id.term_detail_container) != null) {
 			// The detail container view will be present only in the
-			// large-screen layouts (res/values-large and
-			// res/values-sw600dp). If this view is present, then the
+			// large-screen layout (res/layout-sw600dp). If this view is present, then the
 			// activity should be in two-pane mode.
 			mTwoPane = true;
 
@@ -362,7 +361,7 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 		String term, meaning;
 		
 		InputStream inputStream = getResources().openRawResource(R.drawable.data);
-		BufferedReader mReader = new BufferedReader(new InputStreamReader(inputStream));
+		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 		if (inputStream != null) 
 		{
 			String line = "";
@@ -373,7 +372,7 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 				{
 					
 					// A null line means end of input and ends the loop.
-					line = mReader.readLine();
+					line = reader.readLine();
 					if(null == line)
 						break;
 					
